@@ -1,0 +1,23 @@
+package com.bellalia.gam
+
+import android.app.Application
+import com.bellalia.gam.util.LogUtil
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class MainApplication: Application() {
+    companion object {
+        /**
+         * Assigned in onCreate; reading it before then throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var context: MainApplication
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        context = this
+        // 打印版本日志
+        LogUtil.i("VersionName : 0.0.8  VersionCode :8")
+    }
+}

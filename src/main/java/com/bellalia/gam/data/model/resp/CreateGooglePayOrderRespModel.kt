@@ -1,0 +1,10 @@
+package com.bellalia.gam.data.model.resp
+
+/**
+ * <p>Description: 创建订单接口</p>
+ *
+ */
+data class CreateGooglePayOrderRespModel constructor(
+    val is_create: String?,
+    val order_sn: String?
+)

@@ -1,0 +1,8 @@
+package com.bellalia.gam.data.model.resp
+
+/**
+ * Content is nullable, so callers must handle a missing text.
+ */
+data class QueryPrivacyRespModel(
+    val content: String?
+)

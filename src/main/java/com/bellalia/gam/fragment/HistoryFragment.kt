@@ -1,0 +1,73 @@
+package com.bellalia.gam.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bellalia.gam.MainActivity
+import com.bellalia.gam.adapter.HistoryAdapter
+import com.bellalia.gam.data.model.History
+import com.bellalia.gam.databinding.FragmentHistoryBinding
+import com.bellalia.gam.viewmodel.HistoryViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class HistoryFragment : Hilt_HistoryFragment() {
+
+    private lateinit var binding: FragmentHistoryBinding
+    private lateinit var historyRecyclerView: RecyclerView
+    private lateinit var historyAdapter: HistoryAdapter
+    private lateinit var navController: NavController
+    private val viewModel by viewModels<HistoryViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentHistoryBinding.inflate(inflater, container, false)
+        historyRecyclerView = binding.serversRv
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (requireActivity() as MainActivity).disableDrawer()
+        navController = NavHostFragment.findNavController(this)
+        // After hide(), the indicator becomes GONE rather than INVISIBLE, so it no longer takes
+        // layout space.
+        binding.progressIndicator.setVisibilityAfterHide(View.GONE)
+        historyRecyclerView.layoutManager = LinearLayoutManager(context)
+        historyAdapter = HistoryAdapter()
+        historyRecyclerView.adapter = historyAdapter
+        viewModel.history.observe(viewLifecycleOwner) {
+            // The indicator is hidden on every emission, empty results included.
+            binding.progressIndicator.hide()
+            when {
+                // On a null or empty list only the empty panel is shown; the adapter keeps
+                // whatever rows it already had.
+                it.isNullOrEmpty() -> binding.noServersFoundLl.visibility = View.VISIBLE
+                else -> {
+                    historyAdapter.setData(it as MutableList<History>)
+                    historyRecyclerView.scheduleLayoutAnimation()
+                }
+            }
+        }
+
+        // The observer hides the indicator again once the refresh emits.
+        binding.retryBtn.setOnClickListener {
+            binding.progressIndicator.show()
+            binding.noServersFoundLl.visibility = View.GONE
+            viewModel.refreshServers()
+        }
+        binding.ivBack.setOnClickListener {
+            navController.navigateUp()
+        }
+    }
+
+}

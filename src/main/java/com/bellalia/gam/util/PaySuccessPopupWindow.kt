@@ -1,0 +1,70 @@
+package com.bellalia.gam.util
+
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+
+import com.bellalia.gam.MainActivity
+import com.bellalia.gam.R
+
+/**
+ * build() returns the inner PopupWindow, and context must be set first.
+ */
+class PaySuccessPopupWindow private constructor(
+    builder: Builder,
+    context: MainActivity,
+    enjoyNowListener: OnEnjoyNowListener?
+) {
+    var autoPopupWindow: PopupWindow? = null
+
+    class Builder {
+        lateinit var context: MainActivity
+        var enjoyNowListener: OnEnjoyNowListener? = null
+        var title: String? = null
+        var content: String? = null
+
+        fun setContext(context: MainActivity) = apply { this.context = context }
+
+        fun setEnjoyNowListener(listener: OnEnjoyNowListener) =
+            apply { this.enjoyNowListener = listener }
+
+        fun setTitle(title: String) = apply { this.title = title }
+
+        fun setContent(content: String) = apply { this.content = content }
+
+        fun build() =
+            PaySuccessPopupWindow(this, context, enjoyNowListener).autoPopupWindow
+    }
+
+    interface OnEnjoyNowListener {
+        fun onEnjoyNow()
+    }
+
+    init {
+        val contentView = LayoutInflater.from(context)
+            .inflate(R.layout.popupwindow_pay_success, null, false)!!
+
+        contentView.findViewById<TextView>(R.id.tv_title).text = builder.title
+
+        contentView.findViewById<TextView>(R.id.tv_content).text = builder.content
+
+        contentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+            autoPopupWindow?.dismiss()
+        }
+
+        contentView.findViewById<LinearLayout>(R.id.ll_enjoy).setOnClickListener {
+            // The listener runs before dismissing, the reverse of the order summary confirm.
+            enjoyNowListener?.onEnjoyNow()
+            autoPopupWindow?.dismiss()
+        }
+
+        // Touch flags are set after AutoPopupWindow's setup. The close and enjoy buttons are the
+        // dismiss paths set up here.
+        autoPopupWindow = AutoPopupWindow(context).init(contentView).apply {
+            this?.isTouchable = true
+            this?.isOutsideTouchable = false
+        }
+    }
+}
