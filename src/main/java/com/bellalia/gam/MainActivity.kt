@@ -19,6 +19,7 @@ import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
@@ -52,7 +53,7 @@ import kotlin.math.roundToInt
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     private val googleIdManager by lazy { GoogleIdManager(this) }
     private val viewModel: MainViewModel by viewModels()
@@ -180,7 +181,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun initViewModel() {
-        viewModel.setFunDownloadAPK { enforceVersionCode, enforceDownUrl, enforceVersionName ->
+        viewModel.funDownloadAPK = { enforceVersionCode, enforceDownUrl, enforceVersionName ->
             val enforceUpgrade = upgradeManager.isNeedUpgrade(enforceVersionCode ?: "")
             val enforceForce = upgradeManager.isForceUpgrade(enforceVersionCode ?: "")
             if (enforceUpgrade) {
@@ -198,7 +199,7 @@ class MainActivity : Hilt_MainActivity() {
                 viewModel.userPlan.value = null
             }
         }
-        viewModel.setFunUserDisable {
+        viewModel.funUserDisable = {
             ToastUtils.toast("you are not allowed to use this App in your country")
             finish()
         }
@@ -316,7 +317,7 @@ class MainActivity : Hilt_MainActivity() {
             ToastUtils.toast("Download url is empty")
             return
         }
-        upgradeDialog = CustomDialogV2<LayoutCustomizeDialogUpdateBinding>(this@MainActivity, layoutId = R.layout.layout_customize_dialog_update).apply {
+        upgradeDialog = CustomDialogV2<LayoutCustomizeDialogUpdateBinding>(this@MainActivity, resId = R.layout.layout_customize_dialog_update).apply {
             setCancelable(false)
         }
         upgradeDialog?.show()

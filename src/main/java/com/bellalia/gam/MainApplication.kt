@@ -4,8 +4,8 @@ import android.app.Application
 import com.bellalia.gam.util.LogUtil
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class MainApplication: Application() {
+@HiltAndroidApp(Application::class)
+class MainApplication: Hilt_MainApplication() {
     companion object {
         /**
          * Assigned in onCreate; reading it before then throws
@@ -18,6 +18,6 @@ class MainApplication: Application() {
         super.onCreate()
         context = this
         // 打印版本日志
-        LogUtil.i("VersionName : 0.0.8  VersionCode :8")
+        LogUtil.INSTANCE.i("VersionName : 0.0.8  VersionCode :8")
     }
 }

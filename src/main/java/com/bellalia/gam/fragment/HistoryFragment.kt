@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -16,7 +17,7 @@ import com.bellalia.gam.databinding.FragmentHistoryBinding
 import com.bellalia.gam.viewmodel.HistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HistoryFragment : Hilt_HistoryFragment() {
 
     private lateinit var binding: FragmentHistoryBinding
@@ -45,7 +46,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
         historyRecyclerView.layoutManager = LinearLayoutManager(context)
         historyAdapter = HistoryAdapter()
         historyRecyclerView.adapter = historyAdapter
-        viewModel.history.observe(viewLifecycleOwner) {
+        viewModel.getHistory().observe(viewLifecycleOwner) {
             // The indicator is hidden on every emission, empty results included.
             binding.progressIndicator.hide()
             when {
@@ -53,7 +54,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
                 // whatever rows it already had.
                 it.isNullOrEmpty() -> binding.noServersFoundLl.visibility = View.VISIBLE
                 else -> {
-                    historyAdapter.setData(it as MutableList<History>)
+                    historyAdapter.data = it as MutableList<History>
                     historyRecyclerView.scheduleLayoutAnimation()
                 }
             }

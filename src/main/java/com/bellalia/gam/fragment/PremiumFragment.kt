@@ -35,8 +35,8 @@ import com.bellalia.gam.viewmodel.PremiumViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PremiumFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PremiumFragment : Hilt_PremiumFragment() {
 
     private lateinit var binding : FragmentPremiumBinding
     private lateinit var premiumRecyclerView: RecyclerView
@@ -67,7 +67,7 @@ class PremiumFragment : Fragment() {
                 // Unlike onPurchaseComplete, this neither clears the loading flag nor shows the
                 // success dialog; it only confirms the order and refreshes.
                 viewModel.confirmGoogleOrder(id, token) {
-                    LogManager.devInfo(title = "onContinuePurchase", msg = "confirmGoogleOrder")
+                    LogManager.devInfo(label = "onContinuePurchase", text = "confirmGoogleOrder")
                     viewModel.queryPremiumInfo() // 这里应该是刷新所有界面数据
                 }
             }
@@ -77,7 +77,7 @@ class PremiumFragment : Fragment() {
                     // The loading flag set in onGooglePay is cleared only once the server
                     // confirmation returns.
                     viewModel.dataLoading.value = false
-                    LogManager.devInfo(title = "onPurchaseComplete", msg = "confirmGoogleOrder")
+                    LogManager.devInfo(label = "onPurchaseComplete", text = "confirmGoogleOrder")
                     showPaySuccessDialog()
                     viewModel.queryPremiumInfo() // 这里应该是刷新所有界面数据
                 }
@@ -147,19 +147,19 @@ class PremiumFragment : Fragment() {
                     viewModel.desc.value = viewModel.standardItem?.desc
                     // Missing tier data gives an empty list, so plans from the previous tab are
                     // not left showing.
-                    premiumAdapter.setData(viewModel.standardItem?.plan ?: emptyList())
+                    premiumAdapter.data = viewModel.standardItem?.getPlan() ?: emptyList()
                     viewModel.currentPlanType.value = viewModel.standardItem?.type
                     lastSelectPlan = R.id.rb1
                 }
                 R.id.rb2 -> {
                     viewModel.desc.value = viewModel.premiumItem?.desc
-                    premiumAdapter.setData(viewModel.premiumItem?.plan ?: emptyList())
+                    premiumAdapter.data = viewModel.premiumItem?.getPlan() ?: emptyList()
                     viewModel.currentPlanType.value = viewModel.premiumItem?.type
                     lastSelectPlan = R.id.rb2
                 }
                 R.id.rb3 -> {
                     viewModel.desc.value = viewModel.ultimateItem?.desc
-                    premiumAdapter.setData(viewModel.ultimateItem?.plan ?: emptyList())
+                    premiumAdapter.data = viewModel.ultimateItem?.getPlan() ?: emptyList()
                     viewModel.currentPlanType.value = viewModel.ultimateItem?.type
                     lastSelectPlan = R.id.rb3
                 }
@@ -223,7 +223,7 @@ class PremiumFragment : Fragment() {
     }
 
     private fun initViewModel() {
-        viewModel.setFunAllDataReady {
+        viewModel.funAllDataReady = {
             // Runs once all data is ready and checks the tab last chosen, rb1 on first load, so a
             // refresh after a purchase or upgrade stays on the tier the user was viewing.
             binding.rg.check(lastSelectPlan)
@@ -232,10 +232,10 @@ class PremiumFragment : Fragment() {
 
         // The view model calls these after an order is created, passing the product id and the
         // order number or Adyen session data to start the payment UI.
-        viewModel.setFunContinueAdyenPay(this::onAdyenPay)
-        viewModel.setFunContinueGooglePay(this::onGooglePay)
+        viewModel.funContinueAdyenPay = this::onAdyenPay
+        viewModel.funContinueGooglePay = this::onGooglePay
 
-        viewModel.setFunShowUpgradePlanPreview { type, model ->
+        viewModel.funShowUpgradePlanPreview = { type, model ->
             UpgradePlanPreviewPopupWindow.Builder()
                 .setContext(requireActivity() as MainActivity)
                 .setCurrentPlan(model.old_type_name)
@@ -247,7 +247,7 @@ class PremiumFragment : Fragment() {
                 }
                 .build().show(binding.tvBuy)
         }
-        viewModel.setFunShowUpgradePlanSuccess {
+        viewModel.funShowUpgradePlanSuccess = {
             showUpgradeSuccessDialog()
             viewModel.queryPremiumInfo()
         }

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bellalia.gam.MainActivity
 import com.bellalia.gam.databinding.FragmentPrivacyBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PrivacyFragment: Hilt_PrivacyFragment() {
     companion object {
         private const val URL_PRIVACY = "https://privacy.example/config/privacy"

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ServersFragment : Hilt_ServersFragment() {
 	private lateinit var binding: FragmentServersBinding
 	private lateinit var serversRecyclerView: RecyclerView
@@ -56,7 +57,7 @@ class ServersFragment : Hilt_ServersFragment() {
 		serverSharedViewModel = ViewModelProvider(requireActivity()).get(ServerSharedViewModel::class.java)
 		navController = NavHostFragment.findNavController(this)
 		// GONE rather than INVISIBLE, so the hidden indicator takes no layout space.
-		binding.progressIndicator.visibilityAfterHide = View.GONE
+		binding.progressIndicator.setVisibilityAfterHide(View.GONE)
 		serversRecyclerView.layoutManager = LinearLayoutManager(context)
 		serversAdapter = ServersAdapter(serverSharedViewModel)
 		serversRecyclerView.adapter = serversAdapter
@@ -88,7 +89,7 @@ class ServersFragment : Hilt_ServersFragment() {
 				}
 			}
 		}
-		viewModel.servers.observe(viewLifecycleOwner) { servers ->
+		viewModel.getServers().observe(viewLifecycleOwner) { servers ->
 			binding.progressIndicator.hide()
 			if (!servers.isNullOrEmpty()) {
 				serversAdapter.setOnItemClickListener(object : ServersAdapter.ItemClickListener {
@@ -96,7 +97,7 @@ class ServersFragment : Hilt_ServersFragment() {
 						serversAdapter.updateSelectedStatus(position)
 					}
 				})
-				serversAdapter.setData(servers as MutableList<Server>)
+				serversAdapter.data = servers as MutableList<Server>
 				serversRecyclerView.scheduleLayoutAnimation()
 			}
 			else {

@@ -10,6 +10,7 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import stubgoogle.GoogleAccountCredentialManager
 
 /**
  * Google sign-in through Credential Manager. All outcomes reach the listener, and are dropped if
@@ -34,7 +35,7 @@ class GoogleIdManager(
      */
     private val credentialManager: CredentialManager by lazy {
 
-        CredentialManager.create(owner)
+        GoogleAccountCredentialManager(owner)
     }
 
     fun setGoogleSignInListener(listener: OnGoogleSignInListener) {

@@ -14,8 +14,7 @@ import com.bellalia.gam.data.model.Plan
 import com.suke.widget.SwitchButton
 
 /**
- * Built only through Builder. build() returns the inner PopupWindow, not this wrapper, and is null
- * if creating it fails.
+ * Built only through Builder. build() returns this wrapper, which show() takes.
  */
 class OrderSummaryPopupWindow private constructor(
     builder: Builder,
@@ -45,7 +44,7 @@ class OrderSummaryPopupWindow private constructor(
         fun setCanAutoRenewal(canAutoRenewal: Boolean) = apply { this.canAutoRenewal = canAutoRenewal }
 
         fun build() =
-            OrderSummaryPopupWindow(this, context, isGooglePay, canAutoRenewal).autoPopupWindow
+            OrderSummaryPopupWindow(this, context, isGooglePay, canAutoRenewal)
     }
 
     var autoPopupWindow: PopupWindow? = null

@@ -10,7 +10,7 @@ import com.bellalia.gam.MainActivity
 import com.bellalia.gam.R
 
 /**
- * build() returns the inner PopupWindow, and context must be set first.
+ * build() returns this wrapper, which show() takes, and context must be set first.
  */
 class PaySuccessPopupWindow private constructor(
     builder: Builder,
@@ -35,7 +35,7 @@ class PaySuccessPopupWindow private constructor(
         fun setContent(content: String) = apply { this.content = content }
 
         fun build() =
-            PaySuccessPopupWindow(this, context, enjoyNowListener).autoPopupWindow
+            PaySuccessPopupWindow(this, context, enjoyNowListener)
     }
 
     interface OnEnjoyNowListener {

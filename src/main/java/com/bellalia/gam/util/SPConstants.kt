@@ -10,4 +10,14 @@ object SPConstants {
      */
     const val EMAIL = "email"
 
+    /**
+     * 登录用户（JSON）
+     */
+    const val USER = "user"
+
+    /**
+     * 选中的服务器（JSON）
+     */
+    const val SERVER = "server"
+
 }

@@ -62,10 +62,8 @@ class UpgradePlanPreviewPopupWindow private constructor() {
 
         /**
          * Calling build() before setContext throws UninitializedPropertyAccessException, since
-         * context is lateinit. It returns the inner PopupWindow, not this wrapper.
+         * context is lateinit. It returns this wrapper, which show() takes.
          */
-        fun build() = UpgradePlanPreviewPopupWindow(this, context).run {
-            autoPopupWindow
-        }
+        fun build() = UpgradePlanPreviewPopupWindow(this, context)
     }
 }

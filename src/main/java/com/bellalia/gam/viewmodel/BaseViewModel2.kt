@@ -15,12 +15,12 @@ open class BaseViewModel2 : ViewModel() {
 
     fun withScope(
         scope: CoroutineScope? = null,
-        loading: Boolean = true,
+        showLoading: Boolean = true,
         softDelay: Boolean = false,
         block: suspend CoroutineScope.() -> Unit
     ): Job {
         // The flag is set before launching, so observers see loading at once.
-        return if (loading) {
+        return if (showLoading) {
             _loading.value = true
             (scope ?: viewModelScope).launch {
                 block()

@@ -16,8 +16,10 @@ import com.bellalia.gam.manager.UserManager
 import com.bellalia.gam.util.SpUtils
 import com.bellalia.gam.util.TimeUtil
 import com.bellalia.gam.util.ToastUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class MainViewModel @Inject constructor(private val repository: Repository) : BaseViewModel2() {
     //全局更新时间
     var timePast: MutableLiveData<Long> = MutableLiveData(0)
@@ -32,7 +34,7 @@ class MainViewModel @Inject constructor(private val repository: Repository) : Ba
     var vpnStatus = MutableLiveData<Int>()
 
     // 更新apk所需的方法
-    var funDownloadAPK: ((isForceUpdate: String, link: String, content: String?) -> Unit)? = null
+    var funDownloadAPK: ((isForceUpdate: String?, link: String?, content: String?) -> Unit)? = null
     var funUserDisable: (() -> Unit)? = null
 
     //登陆
@@ -82,14 +84,14 @@ class MainViewModel @Inject constructor(private val repository: Repository) : Ba
         withScope(showLoading = false) {
             val result = withSyncRequest {
                 repository.getVersion(
-                    app_id = "com.bellalia.gam",
-                    app_version = "0.0.8"
+                    package_names = "com.bellalia.gam",
+                    version = "0.0.8"
                 )
             }
             result.autoCheck {
                 onSuccess {
                     // With no callback set, the version result is dropped.
-                    funDownloadAPK?.invoke(it.is_update(), it.url, null)
+                    funDownloadAPK?.invoke(it.is_update, it.url, null)
                 }
             }
         }
@@ -102,7 +104,7 @@ class MainViewModel @Inject constructor(private val repository: Repository) : Ba
             withSyncRequest {
                 repository.recordUser(
                     device_code = deviceId,
-                    _app = "com.bellalia.gam",
+                    package_names = "com.bellalia.gam",
                 )
             }
         }
@@ -122,19 +124,19 @@ class MainViewModel @Inject constructor(private val repository: Repository) : Ba
 
     //邀请码登录
     fun inviteCodeLogin(inviteCode: String) {
-        val req = InviteCodeLoginReqModel(invite_code = inviteCode)
+        val req = InviteCodeLoginReqModel(yzm = inviteCode)
         withScope(showLoading = true) {
             val result = withSyncRequest { repository.inviteCodeLogin(req) }
             result.autoCheck {
                 onSuccess {
                     // The invite-code response is turned into a normal login request. Any null
-                    // field becomes an empty string, and deviceCode is passed as email_code.
+                    // field becomes an empty string, and deviceCode is passed as device_code.
                     // login() then runs in its own scope, so a second loading request starts.
                     val req = LoginReqModel(
                         email = it.email ?: "",
-                        email_code = it.deviceCode ?: "",
+                        device_code = it.deviceCode ?: "",
                         avatar_url = it.avatarUrl ?: "",
-                        _app = "GamVPN",
+                        package_names = "GamVPN",
                         first_name = it.firstName ?: "",
                         last_name = it.lastName ?: ""
                     )
@@ -203,7 +205,7 @@ class MainViewModel @Inject constructor(private val repository: Repository) : Ba
      */
     private fun convert(req: LoginReqModel, resp: LoginRespModel): User {
         return User(
-            accessToken = resp.token ?: "",
+            token = resp.token ?: "",
             avatar = req.avatar_url,
             firstName = req.first_name,
             lastName = req.last_name,

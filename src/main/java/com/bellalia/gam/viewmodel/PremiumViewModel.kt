@@ -15,10 +15,12 @@ import com.bellalia.gam.data.remote.autoCheck
 import com.bellalia.gam.data.remote.withSyncRequest
 import com.bellalia.gam.manager.ToastManager
 import com.bellalia.gam.util.ToastUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
+@HiltViewModel
 class PremiumViewModel @Inject constructor(private val repository: Repository) : BaseViewModel2() {
     val standardText = MutableLiveData<String>()
     val premiumText = MutableLiveData<String>()
@@ -38,16 +40,16 @@ class PremiumViewModel @Inject constructor(private val repository: Repository) :
                     this@PremiumViewModel.standardItem = it.standard
                     this@PremiumViewModel.premiumItem = it.premium
                     this@PremiumViewModel.ultimateItem = it.ultimate
-                    this@PremiumViewModel.standardText.value = it.standardText
-                    this@PremiumViewModel.premiumText.value = it.premiumText
-                    this@PremiumViewModel.ultimateText.value = it.ultimateText
+                    this@PremiumViewModel.standardText.value = it.getStandardText()
+                    this@PremiumViewModel.premiumText.value = it.getPremiumText()
+                    this@PremiumViewModel.ultimateText.value = it.getUltimateText()
                     this@PremiumViewModel.user.value = it.user
                     // An absent or invalid user clears every plan field, so a plan from an earlier
                     // refresh is not left on screen.
-                    if (it.user != null && it.user.isValid) {
+                    if (it.user != null && it.user.isValid()) {
                         userHasPlan.value = true
-                        userPlanName.value = it.user.planName
-                        userPlanExpiredTime.value = it.user.expiredTime
+                        userPlanName.value = it.user.getPlanName()
+                        userPlanExpiredTime.value = it.user.getExpiredTime()
                         userPlanCanCancelAutoRenewal.value = it.user.canCancelRenewal()
                     } else {
                         userHasPlan.value = false

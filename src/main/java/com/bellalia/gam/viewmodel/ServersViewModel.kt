@@ -7,8 +7,10 @@ import com.bellalia.gam.data.Repository
 import com.bellalia.gam.data.model.Server
 import com.bellalia.gam.data.remote.autoCheck
 import com.bellalia.gam.data.remote.withSyncRequest
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ServersViewModel @Inject constructor(private val repository: Repository) : BaseViewModel2() {
     var isBuy = false
     private val servers = MutableLiveData<List<Server>>()

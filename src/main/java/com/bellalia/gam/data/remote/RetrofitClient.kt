@@ -15,6 +15,12 @@ class RetrofitClient {
 
     companion object {
         /**
+         * Read once, when the companion is initialized: the system property gam.base_url points
+         * the app at another backend (e.g. the stand-in server); without it the default stays.
+         */
+        private val baseUrl: String = System.getProperty("gam.base_url") ?: "https://api.service.example/"
+
+        /**
          * This is a getter, so each access builds a new Retrofit; all of them share the one client
          * below. It can use client, declared later, because the getter runs only after the
          * companion is initialized.
@@ -22,7 +28,7 @@ class RetrofitClient {
         val retrofitInstance: Retrofit
             get() {
                 return Retrofit.Builder()
-                    .baseUrl("https://api.service.example/")
+                    .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build()

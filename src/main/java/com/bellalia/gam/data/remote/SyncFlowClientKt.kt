@@ -24,7 +24,7 @@ const val LOADING_MINIMUM_FIX_TIME = 500;
 /**
  * Description：同步自动处理异常和结果
  */
-suspend inline fun <T> withSyncRequest(
+suspend inline fun <T : Any> withSyncRequest(
     delay: Boolean = true,
     checkData: Boolean = true,
     crossinline action: suspend () -> BaseResult<T>
@@ -46,7 +46,7 @@ suspend inline fun <T> withSyncRequest(
             // With checkData false, null data still emits Success, and autoCheck then calls only
             // funResponse.
             throw BusinessException.ResponseDataException
-        else emit(BaseApiResult.Success(response.data))
+        else emit(BaseApiResult.Success(response.data) as BaseApiResult<T>)
     }
 }.onStart {
     // Runs before the flow body, so offline calls never reach action and go straight to catch.

@@ -16,7 +16,7 @@ val LOGGING_INTERCEPTOR = HttpLoggingInterceptor { message ->
         message.length
     }
 
-    LogUtil.i(message.take(contentLength))
+    LogUtil.INSTANCE.i(message.take(contentLength))
 }.apply {
     level = HttpLoggingInterceptor.Level.BODY
 }
