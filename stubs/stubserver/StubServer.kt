@@ -3,8 +3,8 @@
  * which cannot be reached here, and for the payment provider's notice to it that an Adyen session
  * was paid. A small stateful HTTP server on 127.0.0.1: users by email with tokens, invitation codes,
  * servers, plans, orders and the latest app version come from stubserver/data.json and live in
- * memory. Every answer is the BaseResult envelope (code 200 on success, 401 for a missing or unknown
- * token). Orders stay pending until pay() or POST /stub/adyen/notify settles them.
+ * memory. Every answer is the BaseResult envelope (code 200 on success, 401 for an unknown token,
+ * or a missing one where a user is needed). Orders stay pending until pay() or POST /stub/adyen/notify settles them.
  */
 package stubserver
 
@@ -176,13 +176,14 @@ class StubServer private constructor(private val http: HttpServer, private val p
             )
         }
         "GET /user/info" -> {
-            val user = user(token)
-            val sub = user.live()
+            // The home screen asks signed out too: no token is no user, not an expired one.
+            val user = optionalUser(token)
+            val sub = user?.live()
             // Without a plan in effect the answer is empty: no user_id, so the app sees no plan.
             if (sub == null) mapOf("id" to 0, "type" to 0) else mapOf(
                 "id" to sub.id, "type_name" to sub.tier.name, "type" to sub.tier.type, "package_name" to sub.packageName,
                 "expire_time" to timeFormat.format(Instant.ofEpochMilli(sub.expireAt)),
-                "payment_method" to sub.paymentMethod, "user_id" to user.id.toString()
+                "payment_method" to sub.paymentMethod, "user_id" to user!!.id.toString()
             )
         }
         "POST /user/check" -> mapOf("is_use" to if (user(token).live() != null) 1 else 0)
