@@ -118,6 +118,10 @@ class StubServer private constructor(private val http: HttpServer, private val p
     @Synchronized
     fun expireTokens() = tokens.clear()
 
+    /** Whether /node/list lists the servers; false answers an empty list, as when none is up. */
+    @Volatile
+    var serversUp = true
+
     private fun handle(ex: HttpExchange) {
         try {
             val path = ex.requestURI.path
@@ -195,7 +199,7 @@ class StubServer private constructor(private val http: HttpServer, private val p
         }
         "GET /node/list" -> mapOf(
             "is_buy" to if (optionalUser(token)?.live() != null) "1" else "0",
-            "list" to data.servers.mapIndexed { i, s ->
+            "list" to (if (serversUp) data.servers else emptyList()).mapIndexed { i, s ->
                 mapOf(
                     "id" to i + 1, "ip" to s.ip, "country_code" to s.country_code, "country_name" to s.country_name,
                     "configData64" to Base64.getEncoder().encodeToString(s.config.joinToString("\n", postfix = "\n").toByteArray())

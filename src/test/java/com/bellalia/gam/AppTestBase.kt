@@ -1,6 +1,7 @@
 package com.bellalia.gam
 
 import android.os.Looper
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import com.bellalia.gam.manager.ServerManager
 import com.bellalia.gam.manager.UserManager
@@ -30,6 +31,8 @@ abstract class AppTestBase {
     @Before
     fun startHost() {
         server
+        // A new process starts with a new AppInitializer; here one JVM runs every test.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         Robolectric.buildContentProvider(InitializationProvider::class.java)
             .create("com.bellalia.gam.androidx-startup")
         // The managers are objects: a user or server of an earlier test stays in them.

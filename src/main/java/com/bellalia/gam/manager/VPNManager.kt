@@ -61,7 +61,7 @@ object VPNManager {
      * Hands the decoded config and the name, e.g. "(US)United States", to the service. The
      * outcome arrives as levels on statusLiveData.
      */
-    fun start(context: Context, config: String?, name: String) {
+    fun start(context: Context, config: String, name: String) {
         val intent = Intent(context, OpenVPNService::class.java)
             .putExtra(OpenVPNService.EXTRA_CONFIG, config)
             .putExtra(OpenVPNService.EXTRA_NAME, name)
