@@ -256,7 +256,8 @@ class StubServer private constructor(private val http: HttpServer, private val p
             mapOf("order_status" to (order?.status ?: 0).toString())
         }
         "POST /order/history" -> {
-            val list = orders.filter { it.user == user(token) }.reversed().map {
+            val user = user(token)
+            val list = orders.filter { it.user == user }.reversed().map {
                 mapOf(
                     "id" to it.sn, "name" to "${it.tier.name} ${it.plan.package_name}",
                     "create_time" to timeFormat.format(Instant.ofEpochMilli(it.createdAt)), "price" to it.plan.price,

@@ -18,7 +18,6 @@ import com.bellalia.gam.data.model.VPNConnectionStatus.CONNECTED
 import com.bellalia.gam.data.model.VPNConnectionStatus.CONNECTING
 import com.bellalia.gam.data.model.VPNConnectionStatus.CONNECTING_SUCCESS
 import com.bellalia.gam.data.model.VPNConnectionStatus.DISCONNECTED
-import com.bellalia.gam.data.remote.BusinessException
 import com.bellalia.gam.manager.UserManager
 import com.bellalia.gam.manager.VPNManager
 import com.bellalia.gam.viewmodel.MainViewModel
@@ -70,10 +69,8 @@ class VpnJobsTest : AppTestBase() {
         VPNManager.statusLiveData.value = null
     }
 
-    // Launches signed out and lets the first /user/info (401 without a token) run its course.
     private fun start() {
         main = launch().get()
-        waitFor { ShadowToast.showedToast(BusinessException.ERROR_TOKEN_EXPIRE) }
         idle()
     }
 

@@ -225,7 +225,10 @@ class PremiumFragment : Hilt_PremiumFragment() {
     private fun initViewModel() {
         viewModel.funAllDataReady = {
             // Runs once all data is ready and checks the tab last chosen, rb1 on first load, so a
-            // refresh after a purchase or upgrade stays on the tier the user was viewing.
+            // refresh after a purchase or upgrade stays on the tier the user was viewing. Clearing
+            // first makes checking the same tab run the listener again, so the button follows the
+            // new plan.
+            binding.rg.clearCheck()
             binding.rg.check(lastSelectPlan)
             viewModel.dataInit.value = false
         }
