@@ -3,6 +3,7 @@ package com.bellalia.gam
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.VpnService
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -24,7 +25,6 @@ import com.bellalia.gam.viewmodel.MainViewModel
 import com.bellalia.gam.viewmodel.ServerSharedViewModel
 import com.skyfishjy.library.RippleBackground
 import de.blinkt.openvpn.action.RemoteActionActivity
-import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.ConnectionStatus.LEVEL_AUTH_FAILED
 import de.blinkt.openvpn.core.ConnectionStatus.LEVEL_CONNECTED
 import de.blinkt.openvpn.core.ConnectionStatus.LEVEL_NONETWORK
@@ -64,7 +64,6 @@ class VpnJobsTest : AppTestBase() {
     fun resetShared() {
         server.serversUp = true
         System.clearProperty("stub.google.account")
-        ShadowVpnService.setPrepareResult(null)
         // The tunnel's last level outlives this test's activity, as in one process.
         VPNManager.statusLiveData.value = null
     }
@@ -125,7 +124,16 @@ class VpnJobsTest : AppTestBase() {
         return Robolectric.buildActivity(RemoteActionActivity::class.java, intent).setup().get().also { idle() }
     }
 
+    // Answers the consent request VpnService.prepare handed out.
+    private fun answerConsent(resultCode: Int) {
+        val consent = VpnService.prepare(app)!!
+        waitFor { generateSequence { shadowOf(main).nextStartedActivityForResult }.any { it.intent.filterEquals(consent) } }
+        shadowOf(main).receiveResult(consent, resultCode, null)
+        idle()
+    }
+
     private fun connectToUs(): OpenVPNService {
+        ShadowVpnService.setPrepareResult(null) // consent given before
         shared().select(us)
         click(R.id.connect_btn)
         return runStartedService().also { waitFor { shared().connectionStatus.value == CONNECTED } }
@@ -138,14 +146,15 @@ class VpnJobsTest : AppTestBase() {
         click(R.id.servers_card)
         assertEquals(R.id.navigation_servers, destination())
         val adapter = main.findViewById<RecyclerView>(R.id.servers_rv).adapter as ServersAdapter
-        waitFor { adapter.itemCount == 3 && adapter.data.all { it.ping.isNotBlank() } }
+        waitFor { adapter.itemCount == 3 && adapter.data.all { it.ping.toIntOrNull() != null } }
         assertTrue(adapter.data[1].configData64.contains("remote 127.0.0.3 1194"))
-        // Refresh blanks every ping and measures again.
+        // Refresh measures every ping again (marked here so stale values show).
+        adapter.data.forEach { it.ping = "stale" }
         click(R.id.iv_refresh)
-        assertTrue(adapter.data.all { it.ping.isEmpty() })
-        waitFor { adapter.data.all { it.ping.isNotBlank() } }
+        waitFor { adapter.data.all { it.ping.toIntOrNull() != null } }
         clickRow(1)
         assertEquals(listOf(false, true, false), adapter.data.map { it.selected })
+        ShadowVpnService.setPrepareResult(null) // consent given before
         click(R.id.ll_connect)
         waitFor { destination() == R.id.navigation_home }
         idle()
@@ -189,11 +198,8 @@ class VpnJobsTest : AppTestBase() {
 
         shared().select(us)
         val seen = recordStatuses()
-        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
         click(R.id.connect_btn)
-        waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        idle()
+        answerConsent(Activity.RESULT_OK)
         val started = shadowOf(app).peekNextStartedService()
         assertEquals("(US)United States", started.getStringExtra(OpenVPNService.EXTRA_NAME))
         runStartedService()
@@ -265,15 +271,12 @@ class VpnJobsTest : AppTestBase() {
         signInWithCode("MEMBER30")
         // No `remote` line: the service finds nothing to reach.
         shared().select(us.copy(configData64 = "client\ndev tun\n"))
-        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
         click(R.id.connect_btn)
-        waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        idle()
+        answerConsent(Activity.RESULT_CANCELED)
         assertEquals("For a successful VPN connection, permission must be granted.", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedService)
 
-        ShadowVpnService.setPrepareResult(null)
+        ShadowVpnService.setPrepareResult(null) // consent given meanwhile
         val seen = recordStatuses()
         click(R.id.connect_btn)
         runStartedService()
