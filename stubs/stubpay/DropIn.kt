@@ -2,13 +2,14 @@
  * Stands in for the Adyen drop-in, the payment sheet of the Adyen billing service, which is not
  * rebuilt here. By default it answers as a user who closed the sheet without paying. Only a test's
  * own call may set DropIn.pays; then it pays the session the way the provider does, with its notice
- * to the backend (POST <gam.base_url>stub/adyen/notify), and finishes. Like a real drop-in, it
+ * to the backend (POST <the app's base URL>stub/adyen/notify), and finishes. Like a real drop-in, it
  * answers later, on the main thread.
  */
 package stubpay
 
 import android.os.Handler
 import android.os.Looper
+import com.bellalia.gam.data.remote.RetrofitClient
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.IOException
@@ -50,7 +51,8 @@ object DropIn {
     }
 
     private fun notifyPaid(sessionId: String) {
-        val base = System.getProperty("gam.base_url") ?: "https://api.service.example/"
+        // The backend the app talks to, from the one place that reads its setting.
+        val base = RetrofitClient.retrofitInstance.baseUrl().toString()
         val conn = URL(base + "stub/adyen/notify").openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.doOutput = true
