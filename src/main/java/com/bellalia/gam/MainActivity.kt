@@ -215,6 +215,8 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A recreated activity starts its own timer, so this one stops with it.
+        timer?.cancel()
         tokenExpiredReceiver?.let { unregisterReceiver(it) }
     }
 

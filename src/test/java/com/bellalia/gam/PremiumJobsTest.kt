@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -68,6 +69,13 @@ class PremiumJobsTest : AppTestBase() {
         idle(100)
         assertEquals(listOf(false, true, false), adapterPlans(premium).map { it.selected })
         assertEquals("$ 22.99", row(rows, 1).findViewById<TextView>(R.id.tv_total_price).text.toString())
+
+        // Leaving and opening the screen again leaves no observer of the first visit on the activity.
+        val observers = (main.lifecycle as LifecycleRegistry).observerCount
+        view<View>(premium, R.id.iv_back).performClick()
+        idle(100)
+        openPremium()
+        assertEquals(observers, (main.lifecycle as LifecycleRegistry).observerCount)
     }
 
     @Test

@@ -43,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -53,6 +54,7 @@ class VpnJobsTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     /** A server as the list hands it over: its config already decoded. */
     private val us = Server(
@@ -69,7 +71,8 @@ class VpnJobsTest : AppTestBase() {
     }
 
     private fun start() {
-        main = launch().get()
+        controller = launch()
+        main = controller.get()
         idle()
     }
 
@@ -210,6 +213,12 @@ class VpnJobsTest : AppTestBase() {
         val time = mainModel().timePast.value!!
         idle(2000)
         assertEquals(time + 2000, mainModel().timePast.value)
+        // After a configuration change only the new activity's timer counts.
+        main = controller.recreate().get()
+        idle()
+        val kept = mainModel().timePast.value!!
+        idle(2000)
+        assertEquals(kept + 2000, mainModel().timePast.value)
         // The service's once-a-second byte report (nothing moves under Robolectric).
         assertEquals("0", text(R.id.download_speed_text))
         assertEquals("B/s", text(R.id.meas_d_text))

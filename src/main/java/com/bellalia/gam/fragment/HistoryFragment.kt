@@ -50,9 +50,11 @@ class HistoryFragment : Hilt_HistoryFragment() {
             // The indicator is hidden on every emission, empty results included.
             binding.progressIndicator.hide()
             when {
-                // On a null or empty list only the empty panel is shown; the adapter keeps
-                // whatever rows it already had.
-                it.isNullOrEmpty() -> binding.noServersFoundLl.visibility = View.VISIBLE
+                // On a null or empty list the empty panel is shown and the old rows are cleared.
+                it.isNullOrEmpty() -> {
+                    historyAdapter.data = emptyList()
+                    binding.noServersFoundLl.visibility = View.VISIBLE
+                }
                 else -> {
                     historyAdapter.data = it as MutableList<History>
                     historyRecyclerView.scheduleLayoutAnimation()

@@ -239,7 +239,7 @@ class HomeFragment : Hilt_HomeFragment() {
         }
 
         // A status of -1 requests a disconnect; the status is then reset to 1
-        viewModel.vpnStatus.observe(requireActivity()) {
+        viewModel.vpnStatus.observe(viewLifecycleOwner) {
             if (it == -1) {
                 try {
                     disconnect()

@@ -259,7 +259,7 @@ class PremiumFragment : Hilt_PremiumFragment() {
         // Renewal, 2 better package, 3 Change plan, which tvBuy's handler branches on. A larger
         // type number counts as a higher tier, so a user on 1 selecting 2 gets status 3. If the
         // user's type is not numeric, the button keeps its previous label and status.
-        viewModel.currentPlanType.observe(requireActivity()) { currentPlanType ->
+        viewModel.currentPlanType.observe(viewLifecycleOwner) { currentPlanType ->
             if (currentPlanType == null || viewModel.userHasPlan.value != true) {
                 viewModel.buttonStr.value = "Buy now"
                 viewModel.buttonStatus.value = 0

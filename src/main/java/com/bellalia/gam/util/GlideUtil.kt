@@ -60,8 +60,9 @@ object GlideUtil {
         // The same default image shows while loading and when the load fails.
         builder.placeholder(R.mipmap.default_img)
         builder.error(R.mipmap.default_img)
-        builder.centerCrop()
-            .into(img)
+        // centerCrop would replace the shape transform, so it applies only when no shape is set.
+        if (type != ROUND && type != ROUND_CORNER) builder.centerCrop()
+        builder.into(img)
     }
 
     /**
@@ -73,7 +74,8 @@ object GlideUtil {
         img: ImageView,
         type: Int = NORMAL
     ) {
-        // Loads a drawable resource id and scales it with centerInside, so it is never cropped.
+        // Loads a drawable resource id and, with no shape, scales it with centerInside, so it is never
+        // cropped.
         context ?: return
         var builder = Glide.with(context)
             .load(resId)
@@ -83,8 +85,9 @@ object GlideUtil {
         }
         builder.placeholder(R.mipmap.default_img)
         builder.error(R.mipmap.default_img)
-        builder.centerInside()
-            .into(img)
+        // centerInside would replace the shape transform, so it applies only when no shape is set.
+        if (type != ROUND && type != ROUND_CORNER) builder.centerInside()
+        builder.into(img)
     }
 
     /**
@@ -105,8 +108,9 @@ object GlideUtil {
         }
         builder.placeholder(R.mipmap.default_img)
         builder.error(R.mipmap.default_img)
-        builder.centerCrop()
-            .into(img)
+        // centerCrop would replace the shape transform, so it applies only when no shape is set.
+        if (type != ROUND && type != ROUND_CORNER) builder.centerCrop()
+        builder.into(img)
     }
 
     /**

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 open class BaseViewModel2 : ViewModel() {
     var noData = MutableLiveData(true)
     private val _loading = MutableLiveData(false)
+    private var loadingCount = 0
     val dataLoading = _loading
 
     fun withScope(
@@ -22,15 +23,18 @@ open class BaseViewModel2 : ViewModel() {
         // The flag is set before launching, so observers see loading at once.
         return if (showLoading) {
             _loading.value = true
+            loadingCount++
             (scope ?: viewModelScope).launch {
                 block()
-                _loading.value = false
+                // Cleared only when the last loading block ends, so a request started inside
+                // another keeps it shown.
+                if (--loadingCount == 0) _loading.value = false
                 // The delay runs after loading is cleared, so the Job stays active 500 ms longer.
                 if (softDelay)
                     delay(CONCURRENT_SOFT_DELAY_TIME)
             }
         } else {
-            viewModelScope.launch {
+            (scope ?: viewModelScope).launch {
                 block()
                 if (softDelay)
                     delay(CONCURRENT_SOFT_DELAY_TIME)

@@ -12,10 +12,7 @@ import de.blinkt.openvpn.core.ConnectionStatus
 object VPNHelper {
     const val CHANNEL_BACKGROUND_ID = "channel.vpn.background"
     const val CHANNEL_CONNECT_ID = "channel.vpn.connect"
-    /**
-     * This is the same ID as the connection channel, so both constants name one channel.
-     */
-    const val CHANNEL_USER_INTERACTION_ID = CHANNEL_CONNECT_ID
+    const val CHANNEL_USER_INTERACTION_ID = "channel.vpn.userinteraction"
 
     const val ACTION_VPN_STATUS = "action.vpn.status"
     const val ACTION_VPN_BYTES = "action.vpn.bytes"
