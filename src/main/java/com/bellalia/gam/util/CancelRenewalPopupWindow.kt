@@ -1,6 +1,8 @@
 package com.bellalia.gam.util
 
+import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
@@ -47,5 +49,17 @@ class CancelRenewalPopupWindow private constructor(builder: Builder, context: Ma
         fun setOnConfirmListener(function: () -> Unit) = apply { this.onConfirmListener = function }
 
         fun build() = CancelRenewalPopupWindow(this, context)
+    }
+}
+
+/**
+ * Does nothing on a null receiver or if already showing. The window is placed at the bottom of the
+ * root view.
+ */
+fun CancelRenewalPopupWindow?.show(view: View) {
+    this?.autoPopupWindow?.let {
+        if (!it.isShowing) {
+            it.showAtLocation(view.rootView, Gravity.BOTTOM, 0, 0)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.bellalia.gam.util
 
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -93,5 +94,18 @@ class OrderSummaryPopupWindow private constructor(
             autoPopupWindow?.dismiss()
         }
         autoPopupWindow = AutoPopupWindow(context).init(contentView)
+    }
+}
+
+/**
+ * Does nothing on a null receiver or if already showing. The window is placed at the bottom of the
+ * root view.
+ */
+fun OrderSummaryPopupWindow?.show(view: View) {
+    this?.autoPopupWindow?.let {
+        if (!it.isShowing) {
+            it.update()
+            it.showAtLocation(view.rootView, Gravity.BOTTOM, 0, 0)
+        }
     }
 }

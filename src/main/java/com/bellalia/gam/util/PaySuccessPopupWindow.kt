@@ -1,6 +1,8 @@
 package com.bellalia.gam.util
 
+import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
@@ -65,6 +67,19 @@ class PaySuccessPopupWindow private constructor(
         autoPopupWindow = AutoPopupWindow(context).init(contentView).apply {
             this?.isTouchable = true
             this?.isOutsideTouchable = false
+        }
+    }
+}
+
+/**
+ * Does nothing on a null receiver or if already showing. The window is placed at the bottom of the
+ * root view.
+ */
+fun PaySuccessPopupWindow?.show(view: View) {
+    this?.autoPopupWindow?.let {
+        if (!it.isShowing) {
+            it.update()
+            it.showAtLocation(view.rootView, Gravity.BOTTOM, 0, 0)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.bellalia.gam.util
 
+import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
@@ -65,5 +67,14 @@ class UpgradePlanPreviewPopupWindow private constructor() {
          * context is lateinit. It returns this wrapper, which show() takes.
          */
         fun build() = UpgradePlanPreviewPopupWindow(this, context)
+    }
+}
+
+fun UpgradePlanPreviewPopupWindow?.show(view: View) {
+    // Shows only when the popup exists and is not already showing; a null autoPopupWindow also
+    // skips.
+    if (this != null && autoPopupWindow?.isShowing == false) {
+        autoPopupWindow?.update()
+        autoPopupWindow?.showAtLocation(view.rootView, Gravity.BOTTOM, 0, 0)
     }
 }

@@ -8,6 +8,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/**
+ * Milliseconds added after a block before its Job or call completes.
+ */
+const val CONCURRENT_SOFT_DELAY_TIME = 500L
+
 open class BaseViewModel2 : ViewModel() {
     var noData = MutableLiveData(true)
     private val _loading = MutableLiveData(false)

@@ -20,6 +20,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
+/**
+ * Button states, each a distinct value from 0 to 3.
+ */
+const val BUTTON_STATUS_BUY_NOW = 0
+
+const val BUTTON_STATUS_RENEWAL = 1
+
+const val BUTTON_STATUS_ALREADY_HAVE = 2
+
+const val BUTTON_STATUS_UPGRADE = 3
+
 @HiltViewModel
 class PremiumViewModel @Inject constructor(private val repository: Repository) : BaseViewModel2() {
     val standardText = MutableLiveData<String>()

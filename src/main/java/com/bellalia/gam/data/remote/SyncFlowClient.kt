@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.single
 
 /**
- * Name: SyncFlowClientKt
+ * Name: SyncFlowClient
  * Description：同步请求请求封装
  */
 
