@@ -17,7 +17,7 @@ object RepositoryModule {
      */
     @Provides
     @Singleton
-    fun bindCryptocurrencyRepository(
+    fun provideRepository(
         serverApi: ServerService
     ): Repository {
         return Repository(serverApi)

@@ -66,7 +66,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
         binding.retryBtn.setOnClickListener {
             binding.progressIndicator.show()
             binding.noServersFoundLl.visibility = View.GONE
-            viewModel.refreshServers()
+            viewModel.refreshHistory()
         }
         binding.ivBack.setOnClickListener {
             navController.navigateUp()

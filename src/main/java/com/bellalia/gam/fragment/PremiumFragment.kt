@@ -327,8 +327,8 @@ class PremiumFragment : Hilt_PremiumFragment() {
         if (BasicPayManager.isGooglePay()) {
             viewModel.createGoogleOrder(CreateGooglePayOrderReqModel(plan.id))
         } else {
-            val oneTime = if(isRenewal) "2" else "1"// 2 连续订阅 1 一次性计划
-            viewModel.createAdyenOrder(CreateAdyenOrderReqModel(plan.id, oneTime))
+            val paymentMethod = if(isRenewal) "2" else "1"// 2 连续订阅 1 一次性计划
+            viewModel.createAdyenOrder(CreateAdyenOrderReqModel(plan.id, paymentMethod))
         }
     }
 

@@ -67,7 +67,7 @@ enum class LogUtil {
          */
         private var className: String? = null //类名
         private var methodName: String? = null //方法名
-        private var lineName = 0 //行数
+        private var lineNumber = 0 //行数
 
         /**
          * 获取函数名，类名，行数等信息
@@ -75,7 +75,7 @@ enum class LogUtil {
         private fun getName(stackTraceElements: Array<StackTraceElement>) {
             className = stackTraceElements[1].className //类名
             methodName = stackTraceElements[1].methodName //方法名
-            lineName = stackTraceElements[1].lineNumber // 行数
+            lineNumber = stackTraceElements[1].lineNumber // 行数
         }
 
         /**
@@ -84,7 +84,7 @@ enum class LogUtil {
         private fun createLog(msg: String): String {
             // Joined with no separators, e.g. class, then method, then line, then ":" and the
             // message.
-            return "$className$methodName$lineName:$msg"
+            return "$className$methodName$lineNumber:$msg"
         }
     }
 }

@@ -33,7 +33,7 @@ class HistoryViewModel @Inject constructor(private val repository: Repository) :
         return histories
     }
 
-    fun refreshServers() {
+    fun refreshHistory() {
         loadHistoryList()
     }
 

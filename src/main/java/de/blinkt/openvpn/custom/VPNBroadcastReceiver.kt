@@ -24,7 +24,7 @@ abstract class VPNBroadcastReceiver : BroadcastReceiver() {
             val inBytes = intent.getLongExtra(VPNHelper.EXTRA_IN_BYTES, 0L)
             val outBytes = intent.getLongExtra(VPNHelper.EXTRA_OUT_BYTES, 0L)
             val diffInBytes = intent.getLongExtra(VPNHelper.EXTRA_DIFF_IN_BYTES, 0L)
-            val diffOutBytes = intent.getLongExtra(VPNHelper.EXTRA_DIFF_ON_BYTES, 0L)
+            val diffOutBytes = intent.getLongExtra(VPNHelper.EXTRA_DIFF_OUT_BYTES, 0L)
             notifyBytes(inBytes, outBytes, diffInBytes, diffOutBytes)
         }
     }

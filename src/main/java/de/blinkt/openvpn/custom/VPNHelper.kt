@@ -21,10 +21,7 @@ object VPNHelper {
     const val EXTRA_IN_BYTES = "inBytes"
     const val EXTRA_OUT_BYTES = "outBytes"
     const val EXTRA_DIFF_IN_BYTES = "diffInBytes"
-    /**
-     * The key is "diffOutBytes". Sender and receiver both use this constant, so they always agree.
-     */
-    const val EXTRA_DIFF_ON_BYTES = "diffOutBytes"
+    const val EXTRA_DIFF_OUT_BYTES = "diffOutBytes"
 
     /**
      * Notification channels exist only from API 26 (O). On older versions nothing is created.
@@ -87,7 +84,7 @@ object VPNHelper {
         broadcastIntent.putExtra(EXTRA_IN_BYTES, inBytes)
         broadcastIntent.putExtra(EXTRA_OUT_BYTES, outBytes)
         broadcastIntent.putExtra(EXTRA_DIFF_IN_BYTES, diffIn)
-        broadcastIntent.putExtra(EXTRA_DIFF_ON_BYTES, diffOut)
+        broadcastIntent.putExtra(EXTRA_DIFF_OUT_BYTES, diffOut)
 
         context.sendBroadcast(broadcastIntent, "android.permission.ACCESS_NETWORK_STATE")
     }}
