@@ -30,6 +30,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.bellalia.gam.data.model.req.LoginReqModel
 import com.bellalia.gam.databinding.ActivityMainBinding
 import com.bellalia.gam.databinding.LayoutCustomizeDialogUpdateBinding
+import com.bellalia.gam.fragment.VPN_STATUS_SHUTDOWN
 import com.bellalia.gam.manager.BuildManager
 import com.bellalia.gam.manager.ChannelManager
 import com.bellalia.gam.manager.GoogleIdManager
@@ -38,6 +39,7 @@ import com.bellalia.gam.manager.OnUpgradeDownloadListener
 import com.bellalia.gam.manager.ToastManager
 import com.bellalia.gam.manager.UpgradeManager
 import com.bellalia.gam.util.CustomDialogV2
+import com.bellalia.gam.util.SPConstants
 import com.bellalia.gam.util.SpUtils
 import com.bellalia.gam.util.ToastUtils
 import com.bellalia.gam.viewmodel.MainViewModel
@@ -151,7 +153,7 @@ class MainActivity : Hilt_MainActivity() {
         }
         drawerLayout.findViewById<TextView>(R.id.tv_contact)?.setOnClickListener {
             drawerLayout.closeDrawers()
-            SpUtils.getString("email",null)?.let {
+            SpUtils.getString(SPConstants.EMAIL,null)?.let {
                 val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data = Uri.parse("mailto:$it")
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Your subject")
@@ -176,7 +178,7 @@ class MainActivity : Hilt_MainActivity() {
         binding.llLogout.setOnClickListener {
             onClearGoogleSignIn()
             viewModel.signOut()
-            viewModel.vpnStatus.value = -1
+            viewModel.vpnStatus.value = VPN_STATUS_SHUTDOWN
         }
     }
 

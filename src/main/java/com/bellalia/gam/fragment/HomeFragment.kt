@@ -240,14 +240,14 @@ class HomeFragment : Hilt_HomeFragment() {
 
         // A status of -1 requests a disconnect; the status is then reset to 1
         viewModel.vpnStatus.observe(viewLifecycleOwner) {
-            if (it == -1) {
+            if (it == VPN_STATUS_SHUTDOWN) {
                 try {
                     disconnect()
                 } catch (e: Exception) {
                 }
                 // Resetting to 1 stops the -1 from being handled again if the observer is handed
                 // the latest value when it re-attaches.
-                viewModel.vpnStatus.value = 1
+                viewModel.vpnStatus.value = VPN_STATUS_INIT
             }
         }
 

@@ -31,6 +31,10 @@ import com.bellalia.gam.util.OrderSummaryPopupWindow
 import com.bellalia.gam.util.PaySuccessPopupWindow
 import com.bellalia.gam.util.UpgradePlanPreviewPopupWindow
 import com.bellalia.gam.util.show
+import com.bellalia.gam.viewmodel.BUTTON_STATUS_ALREADY_HAVE
+import com.bellalia.gam.viewmodel.BUTTON_STATUS_BUY_NOW
+import com.bellalia.gam.viewmodel.BUTTON_STATUS_RENEWAL
+import com.bellalia.gam.viewmodel.BUTTON_STATUS_UPGRADE
 import com.bellalia.gam.viewmodel.PremiumViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -173,7 +177,7 @@ class PremiumFragment : Hilt_PremiumFragment() {
 
             when(viewModel.buttonStatus.value) {
                 // Only statuses 0 and 1 open the payment dialog; 2 deliberately does nothing.
-                0, 1 -> {
+                BUTTON_STATUS_BUY_NOW, BUTTON_STATUS_RENEWAL -> {
                     // 没有套餐 Buy now／有套餐 Renewal 才执行支付逻辑
                     // 判断当前选择的套餐是哪个
                     val selectPlan = premiumAdapter.data.find { it.selected }
@@ -183,12 +187,12 @@ class PremiumFragment : Hilt_PremiumFragment() {
                         ToastManager.toast("Please select a plan first")
                     }
                 }
-                2 -> {
+                BUTTON_STATUS_ALREADY_HAVE -> {
                     // 已经有更高级的套餐，不做处理
                 }
                 // Status 3 only requests the upgrade; the view model answers through the preview
                 // popup, and the change goes ahead only when its confirm calls confirmUpgradePlan.
-                3 -> {
+                BUTTON_STATUS_UPGRADE -> {
                     // 考虑用户想换另外一个套餐，则应该提示价格，前置提示
                     viewModel.upgradePlan(ChangePlanReqModel(viewModel.currentPlanType.value.toString()))
                 }
@@ -262,7 +266,7 @@ class PremiumFragment : Hilt_PremiumFragment() {
         viewModel.currentPlanType.observe(viewLifecycleOwner) { currentPlanType ->
             if (currentPlanType == null || viewModel.userHasPlan.value != true) {
                 viewModel.buttonStr.value = "Buy now"
-                viewModel.buttonStatus.value = 0
+                viewModel.buttonStatus.value = BUTTON_STATUS_BUY_NOW
                 return@observe
             }
 
@@ -282,15 +286,15 @@ class PremiumFragment : Hilt_PremiumFragment() {
                         else -> "Unknown"
                     }
                     viewModel.buttonStr.value = "Change plan to $targetPlanName"
-                    viewModel.buttonStatus.value = 3
+                    viewModel.buttonStatus.value = BUTTON_STATUS_UPGRADE
                 } else if (usedPlanType > currentPlanType) {
                     // 高级变低级，无法转换
                     viewModel.buttonStr.value = "Already have a better package"
-                    viewModel.buttonStatus.value = 2
+                    viewModel.buttonStatus.value = BUTTON_STATUS_ALREADY_HAVE
                 } else {
                     // 相同类型
                     viewModel.buttonStr.value = "Renewal"
-                    viewModel.buttonStatus.value = 1
+                    viewModel.buttonStatus.value = BUTTON_STATUS_RENEWAL
                 }
             }
 
@@ -327,7 +331,7 @@ class PremiumFragment : Hilt_PremiumFragment() {
         if (BasicPayManager.isGooglePay()) {
             viewModel.createGoogleOrder(CreateGooglePayOrderReqModel(plan.id))
         } else {
-            val paymentMethod = if(isRenewal) "2" else "1"// 2 连续订阅 1 一次性计划
+            val paymentMethod = if(isRenewal) CreateAdyenOrderReqModel.TYPE_RENEWAL_CONSUME else CreateAdyenOrderReqModel.TYPE_SINGLE_CONSUME// 2 连续订阅 1 一次性计划
             viewModel.createAdyenOrder(CreateAdyenOrderReqModel(plan.id, paymentMethod))
         }
     }

@@ -13,6 +13,7 @@ import com.bellalia.gam.data.params.User
 import com.bellalia.gam.data.remote.autoCheck
 import com.bellalia.gam.data.remote.withSyncRequest
 import com.bellalia.gam.manager.UserManager
+import com.bellalia.gam.util.SPConstants
 import com.bellalia.gam.util.SpUtils
 import com.bellalia.gam.util.TimeUtil
 import com.bellalia.gam.util.ToastUtils
@@ -116,7 +117,7 @@ class MainViewModel @Inject constructor(private val repository: Repository) : Ba
             val result = withSyncRequest { repository.queryEmail() }
             result.autoCheck {
                 onSuccess {
-                    SpUtils.putString("email", it.email)
+                    SpUtils.putString(SPConstants.EMAIL, it.email)
                 }
             }
         }

@@ -7,6 +7,10 @@ import com.bellalia.gam.data.model.req.ConfirmGooglePayOrderReqModel
 import com.bellalia.gam.data.model.req.CreateAdyenOrderReqModel
 import com.bellalia.gam.data.model.req.CreateGooglePayOrderReqModel
 import com.bellalia.gam.data.model.resp.ConfirmGooglePayOrderRespModel
+import com.bellalia.gam.data.model.resp.ORDER_STATUS_FAILED
+import com.bellalia.gam.data.model.resp.ORDER_STATUS_NONE
+import com.bellalia.gam.data.model.resp.ORDER_STATUS_SUCCESS
+import com.bellalia.gam.data.model.resp.ORDER_STATUS_WAIT
 import com.bellalia.gam.data.model.resp.PremiumInfo
 import com.bellalia.gam.data.model.resp.PremiumUser
 import com.bellalia.gam.data.model.resp.UpgradePlanRespModel
@@ -200,15 +204,15 @@ class PremiumViewModel @Inject constructor(private val repository: Repository) :
                     var res = withSyncRequest { repository.queryAdyenOrderStatus(sessionId) }
                     // Status 1 means still pending. It stays 1 when a request fails or the status
                     // is missing or not a number, so those cases keep polling.
-                    var orderStatus = 1
+                    var orderStatus = ORDER_STATUS_WAIT
                     while (true) {
                         if (res is BaseApiResult.Success) {
-                            orderStatus = (res.data?.order_status?.toIntOrNull() ?: 1)
+                            orderStatus = (res.data?.order_status?.toIntOrNull() ?: ORDER_STATUS_WAIT)
                         }
                         // This wait also runs once after a final status is read, so a result is
                         // returned at least one second after the request that produced it.
                         delay(1000)
-                        if (orderStatus != 1) {
+                        if (orderStatus != ORDER_STATUS_WAIT) {
                             return@withTimeoutOrNull orderStatus
                         } else {
                             res = withSyncRequest { repository.queryAdyenOrderStatus(sessionId) }
@@ -218,16 +222,16 @@ class PremiumViewModel @Inject constructor(private val repository: Repository) :
             // Only status 2 runs the callback. Status 0 means no such order, 3 means the payment
             // failed, and pending or timed-out polls only ask the user to wait.
             when (res) {
-                2 -> {
+                ORDER_STATUS_SUCCESS -> {
                     function()
                 }
-                1 -> {
+                ORDER_STATUS_WAIT -> {
                     ToastManager.toast("Wait a moment...")
                 }
-                0 -> {
+                ORDER_STATUS_NONE -> {
                     ToastManager.toast("Order does not exist")
                 }
-                3 -> {
+                ORDER_STATUS_FAILED -> {
                     ToastManager.toast("Pay failed...")
                 }
                 else -> {

@@ -38,9 +38,9 @@ suspend inline fun <T : Any> withSyncRequest(
     elapsedTime.tillToOrDiffByLoadingMinimumTime(delay) {
         // Error codes are thrown after the minimum wait too, so failures also keep loading shown
         // at least 500 ms.
-        if (response.code != 200) when (response.code) {
-            401 -> throw BusinessException.TokenExpiredException
-            403 -> throw BusinessException.NoAccessException
+        if (response.code != BusinessException.HTTP_OK) when (response.code) {
+            BusinessException.HTTP_TOKEN_EXPIRED -> throw BusinessException.TokenExpiredException
+            BusinessException.HTTP_NO_ACCESS -> throw BusinessException.NoAccessException
             else -> throw BusinessException.ResponseException(response.code, response.message ?: "Unknown error")
         } else if (checkData && response.data == null)
             // With checkData false, null data still emits Success, and autoCheck then calls only
