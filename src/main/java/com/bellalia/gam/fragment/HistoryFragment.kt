@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bellalia.gam.MainActivity
 import com.bellalia.gam.adapter.HistoryAdapter
-import com.bellalia.gam.data.model.History
 import com.bellalia.gam.databinding.FragmentHistoryBinding
 import com.bellalia.gam.viewmodel.HistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,7 +55,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
                     binding.noServersFoundLl.visibility = View.VISIBLE
                 }
                 else -> {
-                    historyAdapter.data = it as MutableList<History>
+                    historyAdapter.data = it
                     historyRecyclerView.scheduleLayoutAnimation()
                 }
             }

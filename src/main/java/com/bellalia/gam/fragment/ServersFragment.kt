@@ -97,7 +97,7 @@ class ServersFragment : Hilt_ServersFragment() {
 						serversAdapter.updateSelectedStatus(position)
 					}
 				})
-				serversAdapter.data = servers as MutableList<Server>
+				serversAdapter.data = servers
 				serversRecyclerView.scheduleLayoutAnimation()
 			}
 			else {

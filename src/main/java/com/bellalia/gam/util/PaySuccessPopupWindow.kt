@@ -65,8 +65,8 @@ class PaySuccessPopupWindow private constructor(
         // Touch flags are set after AutoPopupWindow's setup. The close and enjoy buttons are the
         // dismiss paths set up here.
         autoPopupWindow = AutoPopupWindow(context).init(contentView).apply {
-            this?.isTouchable = true
-            this?.isOutsideTouchable = false
+            isTouchable = true
+            isOutsideTouchable = false
         }
     }
 }

@@ -21,8 +21,7 @@ object SpUtils {
     }
 
     fun initMMKVInner(context: Context): MMKV {
-        val mmKV: MMKV = MMKV.defaultMMKV()
-        return mmKV
+        return MMKV.defaultMMKV()
     }
 
     fun getString(key: String,defValue:String?): String? {

@@ -29,11 +29,9 @@ class ServersViewModel @Inject constructor(private val repository: Repository) :
                     // server sent.
                     list.forEachIndexed { index, server ->
                         server.id = index
-                        // Server config arrives Base64-encoded
-                        val bs = Base64.decode(server.configData64, Base64.DEFAULT)
-                        // After this the field holds decoded text, not Base64, so it must not be
-                        // decoded again.
-                        server.configData64 = String(bs)
+                        // Server config arrives Base64-encoded. After this the field holds decoded
+                        // text, not Base64, so it must not be decoded again.
+                        server.configData64 = String(Base64.decode(server.configData64, Base64.DEFAULT))
                     }
                     servers.postValue(list)
 
