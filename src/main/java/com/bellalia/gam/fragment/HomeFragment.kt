@@ -103,7 +103,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
         // Show drawer on click
         binding.ivShowDrawer.setOnClickListener {
-            (requireActivity() as MainActivity?)?.showDrawer()
+            (requireActivity() as MainActivity).showDrawer()
         }
 
         // Initialize shared view model

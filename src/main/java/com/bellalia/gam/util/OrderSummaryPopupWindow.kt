@@ -52,7 +52,7 @@ class OrderSummaryPopupWindow private constructor(
 
     init {
         val contentView = LayoutInflater.from(context)
-            .inflate(R.layout.popupwindow_order_summary, null, false)!!
+            .inflate(R.layout.popupwindow_order_summary, null, false)
         // Without a data source the tags keep their layout text, and confirm passes null as the
         // plan.
         builder.dataSource?.let {

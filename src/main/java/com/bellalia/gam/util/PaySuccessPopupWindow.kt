@@ -46,7 +46,7 @@ class PaySuccessPopupWindow private constructor(
 
     init {
         val contentView = LayoutInflater.from(context)
-            .inflate(R.layout.popupwindow_pay_success, null, false)!!
+            .inflate(R.layout.popupwindow_pay_success, null, false)
 
         contentView.findViewById<TextView>(R.id.tv_title).text = builder.title
 
