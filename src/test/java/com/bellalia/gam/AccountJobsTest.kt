@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubgoogle.GoogleAccountCredentialManager
 
-/** Jobs 2-6 and 16-18 of the guide: update, sign-in, sign-out, token expiry, contact, plan card, back. */
+/** Update, sign-in, invitation code, sign-out, token expiry, contact, plan card and back. */
 class AccountJobsTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()

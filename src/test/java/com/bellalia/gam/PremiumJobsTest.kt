@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubpay.DropIn
 
-/** Jobs 10-13 of the guide (premium screen, Adyen purchase, plan change, cancel renewal) and their rules. */
+/** Premium screen, Adyen purchase, plan change and cancel renewal, and their rules. */
 class PremiumJobsTest : AppTestBase() {
 
     private lateinit var main: MainActivity

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 
-/** Jobs 7, 8, 9, 14 and 15 of the guide, and the connection rules they rest on. */
+/** Server list, connect, disconnect, order history and privacy, and the connection rules they rest on. */
 class VpnJobsTest : AppTestBase() {
 
     private val app get() = RuntimeEnvironment.getApplication()
